@@ -1,5 +1,6 @@
 package org.cybelor.nohunger;
 
+import com.mojang.brigadier.Command;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -22,8 +23,7 @@ public final class NoHungerClient implements ClientModInitializer {
                             // The screen change is handed to client.execute instead of being done
                             // inline in the command handler.
                             client.execute(() -> client.method_1507(new NoHungerScreen()));
-                            // Returning 1 reports one success to Brigadier.
-                            return 1;
+                            return Command.SINGLE_SUCCESS;
                         })
         ));
     }
